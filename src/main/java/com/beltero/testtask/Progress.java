@@ -5,13 +5,12 @@ package com.beltero.testtask;
  */
 public class Progress {
 
-    private final int percentSize;
+    private final int itemCount;
     private int nextPercentBound;
     private int progress;
 
     public Progress(int itemCount) {
-        // Items per step, e.g. 10,000,000 items give 100,000, so 1% prints at index 100,000.
-        this.percentSize = itemCount / 100;
+        this.itemCount = itemCount;
         nextPercentBound = 0;
         progress = 0;
     }
@@ -22,8 +21,12 @@ public class Progress {
      */
     public void update(int itemIndex) {
         if (itemIndex == nextPercentBound) {
-            nextPercentBound += percentSize;
-            System.out.print("Progress: " + (progress++) + "%\r");
+            // The share already written, rounded down, so it never runs ahead of the items.
+            progress = (int) (100L * itemIndex / itemCount);
+            System.out.print("Progress: " + progress + "%\r");
+            // The first index whose share reaches the next percent; with fewer than 100 items one
+            // step can skip several percents.
+            nextPercentBound = (int) (((progress + 1L) * itemCount + 99) / 100);
         }
     }
 
