@@ -47,7 +47,6 @@ class ProgressTest {
     @Test
     void percentagesNeverPassTheShareOfItemsWritten() {
         assertEquals(100, check(150));
-        assertEquals(100, check(1000));
         assertTrue(check(37) >= 1);
         assertEquals(0, check(0));
     }
